@@ -1,0 +1,66 @@
+package com.evlanix.gun.wallpaper.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.evlanix.gun.wallpaper.R;
+import com.evlanix.gun.wallpaper.utils.TouchImageView;
+
+import java.util.ArrayList;
+
+public class FullScreenImageAdapter extends PagerAdapter {
+
+    private Context context;
+    private ArrayList<Integer> glitterImage;
+    private LayoutInflater layoutInflater;
+
+    public FullScreenImageAdapter(Context context, ArrayList<Integer> glitterImage) {
+        this.glitterImage = glitterImage;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() { return glitterImage.size(); }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // The cast needs the root of pgr_full_screen_image_row to be a LinearLayout; otherwise it
+        // throws ClassCastException.
+        return view == (LinearLayout) object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View itemView = layoutInflater.inflate(R.layout.pgr_full_screen_image_row, container, false);
+
+        TouchImageView touchImageView = itemView.findViewById(R.id.ivPhotoGallery);
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+
+        // The Integer is turned into its decimal text and used as a file path. decodeFile returns
+        // null when nothing decodes, which leaves the view empty.
+        final String path = String.valueOf(glitterImage.get(position));
+        final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        touchImageView.setImageBitmap(bitmap);
+
+        // A PagerAdapter must add the page to the container itself. The returned view is the key
+        // later handed to isViewFromObject and destroyItem.
+        container.addView(itemView);
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The same root-layout rule as isViewFromObject applies to this cast.
+        container.removeView((LinearLayout) object);
+    }
+}
