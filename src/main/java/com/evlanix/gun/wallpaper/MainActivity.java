@@ -90,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
                 .setItems(R.array.theme_names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // onCreate maps the new colour to its style when the screen is built again.
                         Constant.color = colors[which];
-                        new Methods().setColorTheme();
                         recreate();
                     }
                 })
