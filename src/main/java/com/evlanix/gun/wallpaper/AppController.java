@@ -13,8 +13,6 @@ public class AppController extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Utils.aboutApps builds an appcompat dialog on this context, which needs an AppCompat theme.
-        setTheme(R.style.AppTheme);
         mInstance = this;
     }
 

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
                 Utils.rateUs();
                 return true;
             case R.id.about:
-                Utils.aboutApps();
+                Utils.aboutApps(this);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evlanix.gun.wallpaper.utils.AnimUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +119,9 @@ public class MainActivityTest {
 
     @Test
     public void tappingAThumbnailOpensTheViewerThereAndASwipeShowsTheNext() {
+        // A screen that went back with a custom pair of animations leaves the next tap to open.
+        AnimUtil.getInstance().setCustomAnimationOnBackPressed(launch())
+                .setEnterScreenAnimation(R.anim.stay).setExitScreenAnimation(R.anim.fade_out).build();
         MainActivity activity = launch();
         Intent started = tapThumbnail(activity, 2);
 
@@ -178,10 +184,13 @@ public class MainActivityTest {
 
     @Test
     public void aboutShowsTheAboutMessage() {
-        shadowOf(launch()).clickMenuItem(R.id.about);
+        MainActivity activity = launch();
+        shadowOf(activity).clickMenuItem(R.id.about);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // A dialog needs the window of the screen it is shown over.
+        assertSame(activity.getWindow().getAttributes().token, dialog.getWindow().getAttributes().token);
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.about_message), message.getText().toString());
     }

@@ -46,10 +46,9 @@ public class FullScreenImageAdapter extends PagerAdapter {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        // The Integer is turned into its decimal text and used as a file path. decodeFile returns
-        // null when nothing decodes, which leaves the view empty.
-        final String path = String.valueOf(glitterImage.get(position));
-        final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        // Each Integer is the id of a wallpaper drawable.
+        final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
+                glitterImage.get(position), options);
         touchImageView.setImageBitmap(bitmap);
 
         // A PagerAdapter must add the page to the container itself. The returned view is the key

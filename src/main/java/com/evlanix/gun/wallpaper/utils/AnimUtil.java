@@ -62,6 +62,10 @@ public class AnimUtil {
 
     public Transitions setFirstActivity(Activity firstActivity) {
         this.activity = firstActivity;
+        // Each chain starts from the default options, so none of an earlier chain carries over.
+        isCustomAnimationBackPress = false;
+        shouldAddToStack = false;
+        activityResult = false;
         return new Transitions();
     }
 

@@ -113,10 +113,10 @@ public class Utils {
         File imagePath = context.getFilesDir();
         // The timestamp name gives each share its own file in private storage, so a later share
         // does not overwrite one still being read. The files are never deleted here.
-        File newFile = new File(imagePath, getCurrentTimeInMills() + ".png");
+        File newFile = new File(imagePath, getCurrentTimeInMills() + ".jpg");
         try {
             OutputStream fout = new FileOutputStream(newFile);
-            // Writes JPEG bytes into a file named .png. If decoding returned null this throws, the
+            // Writes JPEG bytes into the .jpg file. If decoding returned null this throws, the
             // catch only logs it, and the method still goes on to share the file.
             bmpImage.compress(Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
@@ -170,10 +170,8 @@ public class Utils {
         return millsTime;
     }
 
-    public static void aboutApps() {
-        Context context = AppController.getInstance().getApplicationContext();
-
-        // The dialog is built with the application context, which needs a themed context to show.
+    public static void aboutApps(Context context) {
+        // The dialog is built on the activity it is shown over, whose window and theme it needs.
         // The message view is looked up only after show() has inflated it.
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setTitle("About App Info")

@@ -1,7 +1,7 @@
 package com.evlanix.gun.wallpaper.adapters;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -12,14 +12,11 @@ import android.widget.FrameLayout;
 import com.evlanix.gun.wallpaper.R;
 import com.evlanix.gun.wallpaper.utils.TouchImageView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,22 +26,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenImageAdapterTest {
 
-    // The adapter reads each Integer's decimal text as a path, relative to the working directory.
-    private final File first = new File("7001");
-    private final File second = new File("7002");
-
-    @After
-    public void deleteFiles() {
-        first.delete();
-        second.delete();
-    }
-
-    private static void write(File file, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    private static int color(int drawableId) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawableId)
+                .getPixel(5, 5);
     }
 
     private static MotionEvent pinch(int action, float spread) {
@@ -62,18 +46,16 @@ public class FullScreenImageAdapterTest {
     }
 
     @Test
-    public void pagesShowTheFilesAndAPinchZoomsThePicture() throws Exception {
-        write(first, Color.RED);
-        write(second, Color.BLUE);
+    public void pagesShowTheWallpapersAndAPinchZoomsThePicture() {
         FullScreenImageAdapter adapter = new FullScreenImageAdapter(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Arrays.asList(7001, 7002)));
+                new ArrayList<>(Arrays.asList(R.drawable.c1, R.drawable.c2)));
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
 
         View page = (View) adapter.instantiateItem(container, 1);
         assertEquals(2, adapter.getCount());
         assertTrue(adapter.isViewFromObject(page, page));
         TouchImageView image = page.findViewById(R.id.ivPhotoGallery);
-        assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5));
+        assertEquals(color(R.drawable.c2), ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5));
 
         page.layout(0, 0, 800, 800);
         image.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
