@@ -119,7 +119,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingAThumbnailOpensTheViewerThereAndASwipeShowsTheNext() {
-        // A screen that went back with a custom pair of animations leaves the next tap to open.
+        // A screen that went back with a custom pair of animations does not stop the next tap.
         AnimUtil.getInstance().setCustomAnimationOnBackPressed(launch())
                 .setEnterScreenAnimation(R.anim.stay).setExitScreenAnimation(R.anim.fade_out).build();
         MainActivity activity = launch();

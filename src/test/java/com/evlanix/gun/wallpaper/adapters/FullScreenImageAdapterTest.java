@@ -1,6 +1,5 @@
 package com.evlanix.gun.wallpaper.adapters;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
