@@ -34,15 +34,15 @@ public class Utils {
     public static ArrayList<Integer> getUniqueRandomNumbers(int inputmax) {
         // The range starts at 1, so 0 is never produced. For inputmax 5 the result is some order
         // of 1, 2, 3, 4. An inputmax of 1 or less yields an empty list.
-        ArrayList<Integer> randomThe_Random_Wallpapers_XXX = new ArrayList<>();
+        ArrayList<Integer> randomNumbers = new ArrayList<>();
 
         for (int i = 1; i < inputmax; i++) {
-            randomThe_Random_Wallpapers_XXX.add(new Integer(i));
+            randomNumbers.add(i);
         }
 
-        Collections.shuffle(randomThe_Random_Wallpapers_XXX);
+        Collections.shuffle(randomNumbers);
 
-        return randomThe_Random_Wallpapers_XXX;
+        return randomNumbers;
     }
 
     public static void shareApp() {
