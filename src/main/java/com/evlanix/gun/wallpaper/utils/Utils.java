@@ -61,7 +61,7 @@ public class Utils {
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         // The chooser also needs NEW_TASK, since it is the intent actually started from a
         // non-activity context.
-        Intent chooserIntent = new Intent(Intent.createChooser(sharingIntent, "Share via..."));
+        Intent chooserIntent = Intent.createChooser(sharingIntent, "Share via...");
 
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooserIntent);
@@ -89,14 +89,14 @@ public class Utils {
             // Tries the market scheme first. If no app resolves it, the catch falls back to the
             // https store page. That second start is not guarded, so it throws if nothing handles
             // it either.
-            Intent intent = new Intent(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + context.getPackageName())));
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (android.content.ActivityNotFoundException anfe) {
             // No market app installed: open the store page in a browser instead
-            Intent intent = new Intent(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            Intent intent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
@@ -152,7 +152,7 @@ public class Utils {
         // only.
         sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Intent chooserIntent = new Intent(Intent.createChooser(sharingIntent, chooserTitle));
+        Intent chooserIntent = Intent.createChooser(sharingIntent, chooserTitle);
 
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooserIntent);
