@@ -38,7 +38,7 @@ public class FragmentImageView extends Fragment {
         TouchImageView touchImageView = view.findViewById(R.id.ivPhotoGallery);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        touchImageView.setImageBitmap(Utils.decodeSampledBitmapFromResourceold(getResources(),
+        touchImageView.setImageBitmap(Utils.decodeSampledBitmapFromResource(getResources(),
                 getArguments().getInt(IMAGE_ID), metrics.widthPixels, metrics.heightPixels));
         return view;
     }

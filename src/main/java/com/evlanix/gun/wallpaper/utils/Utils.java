@@ -102,13 +102,13 @@ public class Utils {
         }
     }
 
-    public static void shareImage(final String strType, final String FILE_PROVIDER_AUTHORITY, int fileToShare) {
+    public static void shareImage(final String strType, final String fileProviderAuthority, int imageId) {
 
         Context context = AppController.getInstance().getApplicationContext();
 
         // Decodes the full resource with no sampling, so a large image costs its full size in
         // memory.
-        Bitmap bmpImage = BitmapFactory.decodeResource(context.getResources(), fileToShare);
+        Bitmap bmpImage = BitmapFactory.decodeResource(context.getResources(), imageId);
 
         File imagePath = context.getFilesDir();
         // The timestamp name gives each share its own file in private storage, so a later share
@@ -130,7 +130,7 @@ public class Utils {
         Uri imgUri =
                 FileProvider.getUriForFile(
                         context,
-                        FILE_PROVIDER_AUTHORITY,
+                        fileProviderAuthority,
                         newFile);
 
         Intent sharingIntent = new Intent();
@@ -197,8 +197,8 @@ public class Utils {
      * res is unused; the image is read from filePath. The first decode only fills in the size
      * fields, and the second decodes the pixels at the chosen sample size.
      */
-    public static Bitmap decodeSampledBitmapFromResource(Resources res,
-                                                         String filePath, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromFile(Resources res,
+                                                     String filePath, int reqWidth, int reqHeight) {
 
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -219,10 +219,10 @@ public class Utils {
     }
 
     /**
-     * Same two-pass decode as decodeSampledBitmapFromResource, but from a resource id.
+     * Same two-pass decode as decodeSampledBitmapFromFile, but from a resource id.
      */
-    public static Bitmap decodeSampledBitmapFromResourceold(Resources res,
-                                                            int resId, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromResource(Resources res,
+                                                         int resId, int reqWidth, int reqHeight) {
 
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();

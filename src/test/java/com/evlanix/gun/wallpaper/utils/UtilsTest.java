@@ -35,7 +35,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void decodeSampledBitmapFromResourceReadsTheFileAtTheSampleSize() throws Exception {
+    public void decodeSampledBitmapFromFileReadsTheFileAtTheSampleSize() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wide.png");
         Bitmap source = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.RED);
@@ -43,7 +43,7 @@ public class UtilsTest {
             source.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        Bitmap bitmap = Utils.decodeSampledBitmapFromResource(null, file.getPath(), 100, 50);
+        Bitmap bitmap = Utils.decodeSampledBitmapFromFile(null, file.getPath(), 100, 50);
 
         assertEquals(200, bitmap.getWidth());
         assertEquals(100, bitmap.getHeight());
