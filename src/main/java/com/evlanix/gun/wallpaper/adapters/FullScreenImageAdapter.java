@@ -7,7 +7,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.evlanix.gun.wallpaper.R;
 import com.evlanix.gun.wallpaper.utils.TouchImageView;
@@ -17,22 +16,20 @@ import java.util.ArrayList;
 public class FullScreenImageAdapter extends PagerAdapter {
 
     private Context context;
-    private ArrayList<Integer> glitterImage;
+    private ArrayList<Integer> images;
     private LayoutInflater layoutInflater;
 
-    public FullScreenImageAdapter(Context context, ArrayList<Integer> glitterImage) {
-        this.glitterImage = glitterImage;
+    public FullScreenImageAdapter(Context context, ArrayList<Integer> images) {
+        this.images = images;
         this.context = context;
     }
 
     @Override
-    public int getCount() { return glitterImage.size(); }
+    public int getCount() { return images.size(); }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast needs the root of pgr_full_screen_image_row to be a LinearLayout; otherwise it
-        // throws ClassCastException.
-        return view == (LinearLayout) object;
+        return view == object;
     }
 
     @Override
@@ -48,7 +45,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         // Each Integer is the id of a wallpaper drawable.
         final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
-                glitterImage.get(position), options);
+                images.get(position), options);
         touchImageView.setImageBitmap(bitmap);
 
         // A PagerAdapter must add the page to the container itself. The returned view is the key
@@ -59,7 +56,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The same root-layout rule as isViewFromObject applies to this cast.
-        container.removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 }
