@@ -39,9 +39,6 @@ public class GalleryRecyclerAdapter extends RecyclerView.Adapter<GalleryRecycler
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder viewHolder, final int position) {
-        LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         // Each list entry is passed to Glide as a resource id, and Glide loads it into the
         // holder's view.
         Glide.with(context)
