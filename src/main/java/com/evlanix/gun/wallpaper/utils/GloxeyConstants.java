@@ -3,7 +3,6 @@ package com.evlanix.gun.wallpaper.utils;
 import com.evlanix.gun.wallpaper.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Static holder for the drawable resource ids of the wallpaper set, listed in the order they are
@@ -11,10 +10,6 @@ import java.util.Random;
  */
 public class GloxeyConstants {
 
-    /**
-     * Never assigned or read in the code shown.
-     */
-    private static Random randNo;
     private static ArrayList<Integer> arrayList;
 
     /**
