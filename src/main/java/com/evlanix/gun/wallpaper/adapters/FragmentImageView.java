@@ -28,7 +28,7 @@ public class FragmentImageView extends Fragment {
     /**
      * Kept in the arguments, so the pager can restore the page after its state was saved.
      */
-    public void setImageList(Integer imageId) {
+    public void setImageId(Integer imageId) {
         getArguments().putInt(IMAGE_ID, imageId);
     }
 

@@ -31,7 +31,7 @@ public class FragmentPagerAdapter extends FragmentStatePagerAdapter {
         // The pager calls getItem only when it has no saved fragment for a position, so a new
         // fragment is built each time.
         FragmentImageView fragmentImageView = FragmentImageView.newInstance();
-        fragmentImageView.setImageList(itemData.get(position));
+        fragmentImageView.setImageId(itemData.get(position));
         return fragmentImageView;
     }
 
