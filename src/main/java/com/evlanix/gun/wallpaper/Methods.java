@@ -1,5 +1,7 @@
 package com.evlanix.gun.wallpaper;
 
+import android.graphics.Color;
+
 class Methods {
     /**
      * Every branch returns, so exactly one style is assigned to Constant.theme. A color that no
@@ -66,7 +68,7 @@ class Methods {
                 return;
             // Cases are matched on the exact int. A color that differs by any bit falls to the
             // default.
-            case -16777216:
+            case Color.BLACK:
                 Constant.theme = R.style.AppTheme_black;
                 return;
             default:
